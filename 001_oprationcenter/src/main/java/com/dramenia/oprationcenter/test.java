@@ -1,0 +1,7 @@
+package com.dramenia.oprationcenter;
+
+/**
+ * Holds no members and is referenced by none of the code shown here.
+ */
+public class test {
+}

@@ -1,0 +1,35 @@
+package com.dramenia.oprationcenter.mapper;
+
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.dramenia.db.mapper.SuperMapper;
+import com.dramenia.oprationcenter.model.BusinessRecords;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+* 业务办理表 数据库访问层
+*
+*/
+public interface BusinessRecordsMapper extends SuperMapper<BusinessRecords> {
+
+    /**
+    * 自定义查询，搜索条件为Map
+    *
+    * @param page 分页对象,xml中可以从里面进行取值,传递参数 Page<BusinessRecords> page
+    * @param params 搜索条件参数
+    * @return List<BusinessRecords>
+    */
+    List<BusinessRecords> findList(Page<BusinessRecords> page, @Param("p") Map<String, Object> params);
+
+    /**
+    * 自定义查询，根据给定的参数精确查找
+    *
+    * @param BusinessRecords BusinessRecords
+    * @return BusinessRecords
+    */
+    BusinessRecords findByObject(@Param("p") BusinessRecords BusinessRecords);
+
+}

@@ -1,0 +1,35 @@
+package com.dramenia.oprationcenter.mapper;
+
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.dramenia.db.mapper.SuperMapper;
+import com.dramenia.oprationcenter.model.BusinessServer;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+* 业务与服务项目对应 数据库访问层
+*
+*/
+public interface BusinessServerMapper extends SuperMapper<BusinessServer> {
+
+    /**
+    * 自定义查询，搜索条件为Map
+    *
+    * @param page 分页对象,xml中可以从里面进行取值,传递参数 Page<BusinessServer> page
+    * @param params 搜索条件参数
+    * @return List<BusinessServer>
+    */
+    List<BusinessServer> findList(Page<BusinessServer> page, @Param("p") Map<String, Object> params);
+
+    /**
+    * 自定义查询，根据给定的参数精确查找
+    *
+    * @param BusinessServer BusinessServer
+    * @return BusinessServer
+    */
+    BusinessServer findByObject(@Param("p") BusinessServer BusinessServer);
+
+}

@@ -1,0 +1,34 @@
+package com.dramenia.oprationcenter.mapper;
+
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.dramenia.db.mapper.SuperMapper;
+import com.dramenia.oprationcenter.model.DoctorServer;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+* 医生与服务关系表 数据库访问层
+*
+*/
+public interface DoctorServerMapper extends SuperMapper<DoctorServer> {
+
+    /**
+    * 自定义查询，搜索条件为Map
+    *
+    * @param page 分页对象,xml中可以从里面进行取值,传递参数 Page<DoctorServer> page
+    * @param params 搜索条件参数
+    * @return List<DoctorServer>
+    */
+    List<DoctorServer> findList(Page<DoctorServer> page, @Param("p") Map<String, Object> params);
+
+    /**
+    * 自定义查询，根据给定的参数精确查找
+    *
+    * @param DoctorServer DoctorServer
+    * @return DoctorServer
+    */
+    DoctorServer findByObject(@Param("p") DoctorServer DoctorServer);
+}
