@@ -4,7 +4,7 @@ import com.dramenia.common.model.ResultBody;
 import com.dramenia.oprationcenter.feign.fallback.ConsumptionServiceFallbackFactory;
 import com.dramenia.oprationcenter.model.HospitalInfo;
 import com.dramenia.oprationcenter.vo.ConsumptionRequest;
-import com.dramenia.oprationcenter.vo.UserProductData;
+import com.dramenia.oprationcenter.vo.UserProductDetail;
 import com.dramenia.ribbon.config.FeignHttpInterceptorConfig;
 
 import org.springframework.cloud.openfeign.FeignClient;
@@ -46,13 +46,13 @@ public interface ConsumptionService {
      * parameter.
      */
     @GetMapping(value = "productorderdetail/UserProductDetailData")
-    public ResultBody<UserProductData> UserProductDetailData(@RequestParam("hospitalId") Long hospitalId,@RequestParam("departmentId") Long departmentId);
+    public ResultBody<UserProductDetail> UserProductDetailData(@RequestParam("hospitalId") Long hospitalId,@RequestParam("departmentId") Long departmentId);
 
     /**
      * Unlike the relative paths above this one starts with a slash; the HospitalInfo goes as the
      * JSON body.
      */
     @PostMapping(value = "/productorderdetail/serviceperiod")
-    ResultBody<UserProductData> ServicePeriod(@RequestBody HospitalInfo hospitalInfo);
+    ResultBody<UserProductDetail> ServicePeriod(@RequestBody HospitalInfo hospitalInfo);
 
 }

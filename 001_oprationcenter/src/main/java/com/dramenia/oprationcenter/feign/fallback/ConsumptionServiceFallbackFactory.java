@@ -53,9 +53,7 @@ public class ConsumptionServiceFallbackFactory implements FallbackFactory<Consum
 
             @Override
             public ResultBody ServicePeriod(HospitalInfo hospitalInfo) {
-                // The message names getForecastHeight, so logs from a ServicePeriod failure will
-                // not mention ServicePeriod.
-                return ResultBody.failed().msg("getForecastHeight的FeignClient调用失败");
+                return ResultBody.failed().msg("ServicePeriod的FeignClient调用失败");
             }
         };
     }
