@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
@@ -142,10 +145,17 @@ class ContractProductRecordTests extends IntegrationTestBase {
         return List.of(ids.contains(String.valueOf(own)), ids.contains(String.valueOf(other)));
     }
 
-    private static void assertTermEnds(Map<String, Object> product, UnaryOperator<LocalDateTime> term) {
-        LocalDateTime begin = LocalDateTime.parse((String) product.get("beginTime"), FORMAT);
-        LocalDateTime end = LocalDateTime.parse((String) product.get("endTime"), FORMAT);
+    /**
+     * 时间按 GMT+8 输出，期限按服务所在时区加
+     */
+    private static void assertTermEnds(Map<String, Object> product, UnaryOperator<ZonedDateTime> term) {
+        ZonedDateTime begin = serverTime(product.get("beginTime"));
+        ZonedDateTime end = serverTime(product.get("endTime"));
         assertTrue(Duration.between(term.apply(begin), end).abs().getSeconds() <= 1, begin + " ~ " + end);
+    }
+
+    private static ZonedDateTime serverTime(Object text) {
+        return LocalDateTime.parse((String) text, FORMAT).atOffset(ZoneOffset.ofHours(8)).atZoneSameInstant(ZoneId.systemDefault());
     }
 
     private long insertContract(String orgCode) {
