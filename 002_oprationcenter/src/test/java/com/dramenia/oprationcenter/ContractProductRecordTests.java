@@ -14,6 +14,15 @@ import java.util.Map;
 import java.util.function.UnaryOperator;
 import java.util.stream.Collectors;
 
+import javax.validation.ConstraintViolation;
+import javax.validation.Validation;
+import javax.validation.Validator;
+
+import com.dramenia.oprationcenter.model.BusinessServer;
+import com.dramenia.oprationcenter.model.DoctorAnswer;
+import com.dramenia.oprationcenter.model.DoctorServer;
+import com.dramenia.oprationcenter.model.DoctorSigning;
+import com.dramenia.oprationcenter.model.ProductOrderRecord;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
@@ -150,6 +159,15 @@ class ContractProductRecordTests extends IntegrationTestBase {
         ZonedDateTime begin = serverTime(product.get("beginTime"));
         ZonedDateTime end = serverTime(product.get("endTime"));
         assertTrue(Duration.between(term.apply(begin), end).abs().getSeconds() <= 1, begin + " ~ " + end);
+    }
+
+    @Test
+    void missingFlagsAndIdsAreReportedNotRejectedByType() {
+        Validator validator = Validation.buildDefaultValidatorFactory().getValidator();
+        for (Object model : List.of(new ProductOrderRecord(), new BusinessServer(), new DoctorServer(), new DoctorAnswer(), new DoctorSigning())) {
+            List<String> messages = validator.validate(model).stream().map(ConstraintViolation::getMessage).collect(Collectors.toList());
+            assertTrue(messages.contains("是否删除，1删除，0未删除不能为空"), model.getClass().getSimpleName() + " " + messages);
+        }
     }
 
     private static ZonedDateTime serverTime(Object text) {

@@ -16,8 +16,6 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
-import org.hibernate.validator.constraints.NotEmpty;
-
 /**
  * @Description ：联网服务信息表
  */
@@ -32,12 +30,8 @@ public class BusinessServer extends SuperModel {
      */
     private static final long serialVersionUID = 1L;
 
-    /**
-     * NotEmpty applies to strings and collections, not to a Long, so this constraint may fail at
-     * validation time.
-     */
     @JsonSerialize(using= ToStringSerializer.class)
-    @NotEmpty(message = "科室ID不能为空")
+    @NotNull(message = "科室ID不能为空")
     private Long departmentId;
 
     @NotNull(message = "医生账户数量不能为空")
@@ -52,15 +46,14 @@ public class BusinessServer extends SuperModel {
     private Long totalRecordCount;
 
     /**
-     * Logical delete column; NotEmpty on a Boolean hits the same validator type limit as
-     * departmentId.
+     * Logical delete column.
      */
     @TableLogic
-    @NotEmpty(message = "是否删除，1删除，0未删除不能为空")
+    @NotNull(message = "是否删除，1删除，0未删除不能为空")
     private Boolean isDel;
 
     private String tenantId;
 
-    @NotEmpty(message = "状态，1启用，0停用不能为空")
+    @NotNull(message = "状态，1启用，0停用不能为空")
     private Boolean enabled;
 }

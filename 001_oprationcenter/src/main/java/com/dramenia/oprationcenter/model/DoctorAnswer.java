@@ -9,7 +9,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
-import org.hibernate.validator.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 /**
  * Record in the doctor_answer table; rows are soft-deleted through isDel rather than removed.
@@ -30,13 +30,13 @@ public class DoctorAnswer extends SuperModel {
      * 是否删除，1删除，0未删除
      */
     @TableLogic
-    @NotEmpty(message = "是否删除，1删除，0未删除不能为空")
+    @NotNull(message = "是否删除，1删除，0未删除不能为空")
     private Boolean isDel;
 
     /**
      * 状态，1启用，0停用
      */
-    @NotEmpty(message = "状态，1启用，0停用不能为空")
+    @NotNull(message = "状态，1启用，0停用不能为空")
     private Boolean enabled;
 
 }

@@ -9,7 +9,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
-import org.hibernate.validator.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 /**
  * <p>
@@ -44,20 +44,20 @@ public class DoctorServer extends SuperModel {
     /**
      * 医生状态 1正常 0试用
      */
-    @NotEmpty(message = "医生状态 1正常 0试用不能为空")
+    @NotNull(message = "医生状态 1正常 0试用不能为空")
     private Boolean doctorState;
 
     /**
      * 是否删除，1删除，0未删除
      */
     @TableLogic
-    @NotEmpty(message = "是否删除，1删除，0未删除不能为空")
+    @NotNull(message = "是否删除，1删除，0未删除不能为空")
     private Boolean isDel;
 
     /**
      * 状态，1启用，0停用
      */
-    @NotEmpty(message = "状态，1启用，0停用不能为空")
+    @NotNull(message = "状态，1启用，0停用不能为空")
     private Boolean enabled;
 
 }

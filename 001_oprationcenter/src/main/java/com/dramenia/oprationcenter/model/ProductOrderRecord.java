@@ -44,7 +44,7 @@ public class ProductOrderRecord extends SuperModel {
     @NotNull(message = "产品类型不能为空")
     private Integer proType;
 
-    @NotEmpty(message = "是否共享不能为空")
+    @NotNull(message = "是否共享不能为空")
     private Boolean isShare;
 
     /**
@@ -52,7 +52,7 @@ public class ProductOrderRecord extends SuperModel {
      * rows out of its queries.
      */
     @TableLogic
-    @NotEmpty(message = "是否删除，1删除，0未删除不能为空")
+    @NotNull(message = "是否删除，1删除，0未删除不能为空")
     private Boolean isDel;
 
     @NotNull(message = "读片量不能为空")

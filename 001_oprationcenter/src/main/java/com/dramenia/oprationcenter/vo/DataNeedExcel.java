@@ -21,11 +21,7 @@ public class DataNeedExcel implements Serializable {
     @Excel(name = "需求类型", width = 30,height = 20,replace = {"就诊_0", "筛查_1"},isImportField = "true_st")
     private Integer needType;
 
-    /**
-     * This column shares the header name "需求类型" with needType and enabled; header-matched import
-     * cannot tell them apart.
-     */
-    @Excel(name = "需求类型", width = 30,height = 20,isImportField = "true_st")
+    @Excel(name = "医生ID", width = 30,height = 20,isImportField = "true_st")
     private Long doctorId;
 
     @Excel(name = "医生姓名", width = 30,height = 20,isImportField = "true_st")
@@ -34,11 +30,8 @@ public class DataNeedExcel implements Serializable {
     @Excel(name = "医院名称", width = 30,height = 20,isImportField = "true_st")
     private String hospitalName;
 
-    /**
-     * Declared Integer though the header reads as a name; a text cell will not convert on import.
-     */
     @Excel(name = "科室名称", width = 20,isImportField = "true_st")
-    private Integer departmentName;
+    private String departmentName;
 
     @Excel(name = "医生联系方式", width = 20,isImportField = "true_st")
     private String doctorTel;
@@ -64,7 +57,7 @@ public class DataNeedExcel implements Serializable {
     @Excel(name = "下载时间", width = 20,format = "yyyy-MM-dd HH:mm:ss",isImportField = "true_st")
     private Date downTime;
 
-    @Excel(name = "需求类型", width = 30,height = 20,replace = {"已上传_true","未处理_false"},isImportField = "true_st")
+    @Excel(name = "状态", width = 30,height = 20,replace = {"已上传_true","未处理_false"},isImportField = "true_st")
     private Boolean enabled;
 
 }
