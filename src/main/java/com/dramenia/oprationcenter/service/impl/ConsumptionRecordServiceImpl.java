@@ -106,7 +106,7 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 		boolean isSuccess=true;
 		String reMsg="";
 		//0.参数验证
-		if(VateParams(consumptionRequest)) {
+		if(ValidateParams(consumptionRequest)) {
 			//0.1：预扣费，先查询以前是否进行了预扣款或者进行来真是扣费
 			List<ConsumptionRecord> consumptionRecordList = GetBusinessConsumptionList(consumptionRequest.getBusinessId());
 			// A type 4 record means the business was already charged. This is checked before the
@@ -115,8 +115,8 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 			if (!isBeforeDeduction(consumptionRecordList, 4)) {
 				if (!isBeforeDeduction(consumptionRecordList, 1)) {
 					//1:判断余额
-					Map<String, Object> vateMap = VateUserNowProduct(consumptionRequest.getConsumptionCount(), consumptionRequest.getHospitalId(),consumptionRequest.getDepartmentId());
-					if (Boolean.parseBoolean(vateMap.get("vateRe").toString())) {
+					Map<String, Object> validateMap = ValidateUserNowProduct(consumptionRequest.getConsumptionCount(), consumptionRequest.getHospitalId(),consumptionRequest.getDepartmentId());
+					if (Boolean.parseBoolean(validateMap.get("validateRe").toString())) {
 						//2:获取符合条件的第一个套餐进行扣费
 						if(beforeConsumption(consumptionRequest)){
 							reMsg="预扣费成功！";
@@ -128,7 +128,7 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 						}
 					}else{
 						isSuccess=false;
-						reMsg=vateMap.get("vateMsg").toString();
+						reMsg=validateMap.get("validateMsg").toString();
 						bcode=101;
 					}
 				}else{
@@ -161,19 +161,19 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 		boolean isSuccess=true;
 		String reMsg="";
 		//0.参数验证
-		if(VateParams(consumptionRequest)) {
+		if(ValidateParams(consumptionRequest)) {
 			//0.1：预扣费，先查询以前是否进行了预扣款或者进行来真是扣费
 			List<ConsumptionRecord> consumptionRecordList = GetBusinessConsumptionList(consumptionRequest.getBusinessId());
 			Long hospitalId=consumptionRequest.getHospitalId();
 			if (!isBeforeDeduction(consumptionRecordList, 4)) {
 				if (!isBeforeDeduction(consumptionRecordList, 1)) {
 					//1:判断余额
-					Map<String, Object> vateMap = VateUserNowProduct(consumptionRequest.getConsumptionCount(), hospitalId, consumptionRequest.getDepartmentId());
-					if (Boolean.parseBoolean(vateMap.get("vateRe").toString())) {
+					Map<String, Object> validateMap = ValidateUserNowProduct(consumptionRequest.getConsumptionCount(), hospitalId, consumptionRequest.getDepartmentId());
+					if (Boolean.parseBoolean(validateMap.get("validateRe").toString())) {
 						//2:获取符合条件的第一个套餐进行扣费
 						if(beforeConsumption(consumptionRequest)){
 							// This path writes the pre-deduction itself, then reloads the records
-							// so consumptionBusiess can find the new type 1 record.
+							// so consumptionBusiness can find the new type 1 record.
 							logger.info("医院id:【{}】AI返回结果应该不走预扣，目前确已经预扣！", hospitalId);
 							consumptionRecordList = GetBusinessConsumptionList(consumptionRequest.getBusinessId());
 						}else{
@@ -186,13 +186,13 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 						}
 					}else{
 						isSuccess=false;
-						reMsg=vateMap.get("vateMsg").toString();
+						reMsg=validateMap.get("validateMsg").toString();
 						bcode=101;
 						return  ResultReturn(consumptionRequest,bcode,1,reMsg,isSuccess);
 					}
 				}
 				//直接进行平台的信息扣费
-				if (consumptionBusiess(consumptionRequest,consumptionRecordList)) {
+				if (consumptionBusiness(consumptionRequest,consumptionRecordList)) {
 					reMsg="该业务扣费成功！";
 					bcode=201;
 				} else {
@@ -224,7 +224,7 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 		boolean isSuccess=false;
 		String reMsg="";
 		//0.参数验证
-		if(VateParams(consumptionRequest)){
+		if(ValidateParams(consumptionRequest)){
 			//1.1：预扣费，先查询以前是否进行了预扣款或者进行来真是扣费
 			List<ConsumptionRecord> consumptionRecordList = GetBusinessConsumptionList(consumptionRequest.getBusinessId());
 			if (!isBeforeDeduction(consumptionRecordList, 4)) {
@@ -337,18 +337,18 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 		boolean isSuccess=false;
 		String reMsg="";
 		//0.参数验证
-		if(VateParams(consumptionRequest)) {
+		if(ValidateParams(consumptionRequest)) {
 			//1.1：预扣费，先查询以前是否进行了预扣款或者进行来真是扣费
 			List<ConsumptionRecord> consumptionRecordList = GetBusinessConsumptionList(consumptionRequest.getBusinessId());
 			if (!isBeforeDeduction(consumptionRecordList, 4)) {
 				if (!isBeforeDeduction(consumptionRecordList, 1)) {
 					//1:判断余额
-					Map<String, Object> vateMap = VateUserNowProduct(consumptionRequest.getConsumptionCount(), consumptionRequest.getHospitalId(), consumptionRequest.getDepartmentId());
-					if (Boolean.parseBoolean(vateMap.get("vateRe").toString())) {
+					Map<String, Object> validateMap = ValidateUserNowProduct(consumptionRequest.getConsumptionCount(), consumptionRequest.getHospitalId(), consumptionRequest.getDepartmentId());
+					if (Boolean.parseBoolean(validateMap.get("validateRe").toString())) {
 						//2:获取符合条件的第一个套餐进行扣费
 						if (beforeConsumption(consumptionRequest)) {
 							// The records are reloaded so the type 1 record just written is
-							// visible to consumptionBusiess.
+							// visible to consumptionBusiness.
 							consumptionRecordList = GetBusinessConsumptionList(consumptionRequest.getBusinessId());
 						} else {
 							reMsg = "预扣费执行失败！";
@@ -356,13 +356,13 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 							return ResultReturn(consumptionRequest, bcode, 1, reMsg, isSuccess);
 						}
 					} else {
-						reMsg = vateMap.get("vateMsg").toString();
+						reMsg = validateMap.get("validateMsg").toString();
 						bcode = 101;
 						return ResultReturn(consumptionRequest, bcode, 1, reMsg, isSuccess);
 					}
 				}
 				//直接进行平台的信息扣费
-				isSuccess= consumptionBusiess(consumptionRequest, consumptionRecordList);
+				isSuccess= consumptionBusiness(consumptionRequest, consumptionRecordList);
 				if (isSuccess) {
 					reMsg = "该业务已经扣费！";
 					bcode = 201;
@@ -390,7 +390,7 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 	/**
 	 * 正常扣费
 	 * */
-	private boolean consumptionBusiess(ConsumptionRequest consumptionRequest,List<ConsumptionRecord> consumptionRecordList){
+	private boolean consumptionBusiness(ConsumptionRequest consumptionRequest,List<ConsumptionRecord> consumptionRecordList){
 		//查询预扣记录
 		ConsumptionRecord consumptionRecord = consumptionRecordList.stream().filter(f ->
 				f.getRecordType() == 1).collect(Collectors.toList()).get(0);
@@ -469,7 +469,7 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 	 * */
 	private  Boolean beforeConsumption(ConsumptionRequest consumptionRequest){
 		// A pre-deduction only writes a type 1 record (business code 200) bound to the chosen
-		// package. The package's remaining count is not lowered until consumptionBusiess runs.
+		// package. The package's remaining count is not lowered until consumptionBusiness runs.
 		ProductOrderDetail productOrderDetail =  deductionDepartmentProduct(consumptionRequest.getConsumptionCount(),consumptionRequest.getHospitalId(),consumptionRequest.getDepartmentId());
 		if(productOrderDetail!=null){
 			ConsumptionRecord consumptionRecord=new ConsumptionRecord();
@@ -493,7 +493,7 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 	/**
 	 * 参数验证
 	 * */
-	private Boolean VateParams(ConsumptionRequest consumptionRequest){
+	private Boolean ValidateParams(ConsumptionRequest consumptionRequest){
 		if(consumptionRequest!=null) {
 			// toString is called on each id before the blank check, so a null id throws instead of
 			// returning false.
@@ -523,7 +523,7 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 	 * 1：用户还有套餐，并且扣费量大于我们所需要的扣除量
 	 * 2：如果返回为空和异常逻辑
 	 * */
-	private Map<String, Object> VateUserNowProduct(int consumptionCount,Long hospitalId,Long departmentId){
+	private Map<String, Object> ValidateUserNowProduct(int consumptionCount,Long hospitalId,Long departmentId){
 		Map<String, Object> returnMap=new HashMap<>();
 		ResultBody   biUserPro=productOrderDetailService.biUserNowProduct(hospitalId,departmentId);
 		// A code of 0 from the balance service means success. Its data must be text that parses as
@@ -534,22 +534,22 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 				// The check passes on an exact match. For example, a balance of 5 allows a request
 				// of 5.
 				if(userAICount>=consumptionCount){
-					returnMap.put("vateRe",true);
-					returnMap.put("vateMsg","余额足够!");
+					returnMap.put("validateRe",true);
+					returnMap.put("validateMsg","余额足够!");
 				}else
 				{
-					returnMap.put("vateRe",false);
-					returnMap.put("vateMsg","余额不足!");
+					returnMap.put("validateRe",false);
+					returnMap.put("validateMsg","余额不足!");
 					logger.info("医院id:【{}】余额不足！", hospitalId);
 				}
 			}else{
-				returnMap.put("vateRe",false);
-				returnMap.put("vateMsg","余额获取异常,data为空!");
+				returnMap.put("validateRe",false);
+				returnMap.put("validateMsg","余额获取异常,data为空!");
 				logger.error("医院id:【{}】余额获取异常！", hospitalId);
 			}
 		}else{
-			returnMap.put("vateRe",false);
-			returnMap.put("vateMsg","余额获取异常,Code非0!");
+			returnMap.put("validateRe",false);
+			returnMap.put("validateMsg","余额获取异常,Code非0!");
 			logger.info("医院id:【{}】余额获取异常,返回非0！", hospitalId);
 		}
 		return returnMap;
@@ -577,8 +577,7 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 			// packages.
 			List<ProductOrderJoinDetail> productOrderJoinDetailsNewList = productOrderJoinDetailList.stream().filter(f->f.getAilightCount()>= consumCount).sorted(Comparator.comparing(ProductOrderJoinDetail::getId)).collect(Collectors.toList());
 			if (productOrderJoinDetailsNewList.size() > 0) {
-				ProductOrderDetail productOrderDetail=productOrderDetailService.getById(productOrderJoinDetailsNewList.get(0).getId());
-				return productOrderDetail;
+				return productOrderDetailService.getById(productOrderJoinDetailsNewList.get(0).getId());
 			}
 		}
 		return  null;
@@ -628,13 +627,12 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 		if(StringUtils.isNotBlank(businessId)){
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("businessId", businessId);
-			List<ConsumptionRecord> consumptionRecordList = findAllList(params);
-			return consumptionRecordList;
+			return findAllList(params);
 		}
 		return null;
 	}
 
-	private ConsumptionRecord GetBusinessConsumptionList(Long recordId){
+	private ConsumptionRecord GetConsumptionRecord(Long recordId){
 		// Ids of zero or below return null without querying.
 		if(recordId>0){
 			return  baseMapper.selectById(recordId);
@@ -654,12 +652,12 @@ public class ConsumptionRecordServiceImpl extends SuperServiceImpl<ConsumptionRe
 	private void MessageToBI(ConsumptionRequest consumptionRequest){
 		// The JSON is built by plain concatenation in the field order shown in the doc comment,
 		// and the date is the send day.
-		String context="{\"hospitalId\":\""+consumptionRequest.getHospitalId()+"\",\"departmentId\":\""+ consumptionRequest.getDepartmentId()+"\",\"doctorId\":\""+consumptionRequest.getDoctorId()+"\",\"date\":\""+ DateUtils.formatDate(new Date(),"yyyy-MM-dd")+"\"}";
+		String content="{\"hospitalId\":\""+consumptionRequest.getHospitalId()+"\",\"departmentId\":\""+ consumptionRequest.getDepartmentId()+"\",\"doctorId\":\""+consumptionRequest.getDoctorId()+"\",\"date\":\""+ DateUtils.formatDate(new Date(),"yyyy-MM-dd")+"\"}";
 
 		// The message goes to the exchange "BICenter", with a routing key made from a fixed prefix
 		// plus the active Spring profile, so each environment gets its own key.
-		rabbitTemplate.convertAndSend("BICenter", "dramenia2033_"+envName, context);
-		log.error("骨龄评价扣费消息已发送："+context);
+		rabbitTemplate.convertAndSend("BICenter", "dramenia2033_"+envName, content);
+		log.error("骨龄评价扣费消息已发送："+content);
 	}
 
 }

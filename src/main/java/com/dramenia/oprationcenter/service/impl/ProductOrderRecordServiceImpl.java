@@ -112,14 +112,14 @@ public class ProductOrderRecordServiceImpl extends SuperServiceImpl<ProductOrder
 	public ResultBody updateEnabled(Map<String, Object> params) {
 		Long id = MapUtils.getLong(params, "id");
 		Boolean enabled = MapUtils.getBoolean(params, "enabled");
-		ProductOrderRecord productOrder = this.baseMapper.selectById(id);
-		if (productOrder == null) {
+		ProductOrderRecord productOrderRecord = this.baseMapper.selectById(id);
+		if (productOrderRecord == null) {
 			return ResultBody.failed("该数据不存在！");
 		}
-		productOrder.setEnabled(enabled);
-		productOrder.setUpdateTime(new Date());
-		int i = this.baseMapper.updateById(productOrder);
-		return i > 0 ? ResultBody.ok().data(productOrder).msg("更新成功") : ResultBody.failed("更新失败");
+		productOrderRecord.setEnabled(enabled);
+		productOrderRecord.setUpdateTime(new Date());
+		int i = this.baseMapper.updateById(productOrderRecord);
+		return i > 0 ? ResultBody.ok().data(productOrderRecord).msg("更新成功") : ResultBody.failed("更新失败");
 	}
 
 	@Override
@@ -136,9 +136,9 @@ public class ProductOrderRecordServiceImpl extends SuperServiceImpl<ProductOrder
 				// The remote data is serialised and parsed back so an untyped body becomes a typed
 				// list; with no doctor match the name stays an empty string.
 				List<SysDoctor> sysDoctors = JSON.parseArray(JSON.toJSONString(listByMap.getData()), SysDoctor.class);
-				String str = "";
+				String realName = "";
 				if (sysDoctors != null && sysDoctors.size() > 0) {
-					str = sysDoctors.get(0).getDoctorName();
+					realName = sysDoctors.get(0).getDoctorName();
 				}
 				Map<String, Object> map = new HashMap<>();
 				map.put("id", sysOrganization.getId());
@@ -149,17 +149,17 @@ public class ProductOrderRecordServiceImpl extends SuperServiceImpl<ProductOrder
 				if (hospitals != null && hospitals.size() > 0) {
 					logo = hospitals.get(0).getHospitalLogo();
 				}
-				Map<String, Object> map1 = new HashMap<>();
-				map1.put("type", productOrderJoinDetail.getProType());
-				map1.put("realName", str);
+				Map<String, Object> resultMap = new HashMap<>();
+				resultMap.put("type", productOrderJoinDetail.getProType());
+				resultMap.put("realName", realName);
 				Date proEndtime = productOrderJoinDetail.getProEndtime();
 				// Remaining days are truncated toward zero, so 2.9 days left reports 2; an expired
 				// package can report a negative or zero count.
 				Double surplusDay = DateUtils.getDays(proEndtime, new Date());
 				int surplus = surplusDay.intValue();
-				map1.put("surplus", surplus);
-				map1.put("logo", logo);
-				return ResultBody.ok().data(map1);
+				resultMap.put("surplus", surplus);
+				resultMap.put("logo", logo);
+				return ResultBody.ok().data(resultMap);
 			} else {
 				return ResultBody.failed("该用户套餐已经失效");
 			}
